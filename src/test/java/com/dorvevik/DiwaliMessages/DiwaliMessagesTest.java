@@ -36,11 +36,14 @@ public class DiwaliMessagesTest {
         return activity;
     }
 
-    static SelectedCategoryActivity choose(int category) throws Exception {
+    static Intent tap(int category) throws Exception {
         Activity home = launch();
         home.getWindow().getDecorView().findViewWithTag(String.valueOf(category)).performClick();
-        Intent chosen = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(SelectedCategoryActivity.class, chosen).setup().get();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    static SelectedCategoryActivity choose(int category) throws Exception {
+        return Robolectric.buildActivity(SelectedCategoryActivity.class, tap(category)).setup().get();
     }
 
     @Test
@@ -56,10 +59,18 @@ public class DiwaliMessagesTest {
     }
 
     @Test
-    public void eachCategoryOpensItsScreen() throws Exception {
+    public void eachCategoryStartsTheCategoryScreenWithItsTitle() throws Exception {
+        for (int i = 0; i < TITLES.length; i++) {
+            Intent chosen = tap(i + 1);
+            assertEquals(SelectedCategoryActivity.class.getName(), chosen.getComponent().getClassName());
+            assertEquals(TITLES[i], chosen.getStringExtra("title"));
+        }
+    }
+
+    @Test
+    public void categoryScreenShowsTitleImageBannerAndMessages() throws Exception {
         for (int i = 0; i < TITLES.length; i++) {
             SelectedCategoryActivity screen = choose(i + 1);
-            assertEquals(TITLES[i], screen.getIntent().getStringExtra("title"));
             assertEquals(TITLES[i].toUpperCase(), screen.title.getText().toString());
             assertEquals(IMAGES[i], shadowOf(screen.image.getBackground()).getCreatedFromResId());
             assertNotNull(screen.findViewById(R.id.adView_btm).getBackground());
