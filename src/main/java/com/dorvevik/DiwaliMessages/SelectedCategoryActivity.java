@@ -121,6 +121,7 @@ public class SelectedCategoryActivity extends AppCompatActivity {
 
                 }
             }
+            reader.close();
         } catch (
                 IOException e)
 
