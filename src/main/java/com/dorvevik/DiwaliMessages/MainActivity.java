@@ -27,8 +27,8 @@ public class MainActivity extends AppCompatActivity {
 
         interstitial.setAdUnitId(getResources().getString(R.string.initritital_ad_unit_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdView mAdViewbtm = (AdView) findViewById(R.id.adView_btm);
+        AdView mAdView = findViewById(R.id.adView);
+        AdView mAdViewbtm = findViewById(R.id.adView_btm);
         AdRequest adRequest = new AdRequest.Builder()
 
                 .build();

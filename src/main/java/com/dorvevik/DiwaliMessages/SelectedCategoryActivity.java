@@ -58,7 +58,7 @@ public class SelectedCategoryActivity extends AppCompatActivity {
 
         interstitial.setAdUnitId(getResources().getString(R.string.initritital_ad_unit_id));
 
-        AdView mAdViewbtm = (AdView) findViewById(R.id.adView_btm);
+        AdView mAdViewbtm = findViewById(R.id.adView_btm);
         AdRequest adRequest = new AdRequest.Builder()
 
                 .build();
@@ -76,9 +76,9 @@ public class SelectedCategoryActivity extends AppCompatActivity {
         });
 
 
-        image = (ImageView) findViewById(R.id.image);
-        listview = (ListView) findViewById(R.id.listview);
-        title = (TextView) findViewById(R.id.title);
+        image = findViewById(R.id.image);
+        listview = findViewById(R.id.listview);
+        title = findViewById(R.id.title);
         Intent i = getIntent();
         if (i != null) {
             filename = i.getStringExtra("title");
@@ -215,7 +215,7 @@ public class SelectedCategoryActivity extends AppCompatActivity {
 
             ViewHolder(View view) {
 
-                text = (TextView) view.findViewById(R.id.textview);
+                text = view.findViewById(R.id.textview);
             }
         }
 

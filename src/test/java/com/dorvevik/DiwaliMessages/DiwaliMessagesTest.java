@@ -50,7 +50,7 @@ public class DiwaliMessagesTest {
     public void startShowsCategoriesBannersAndInterstitial() throws Exception {
         Activity home = launch();
         for (int i = 0; i < TITLES.length; i++) {
-            TextView category = (TextView) home.getWindow().getDecorView().findViewWithTag(String.valueOf(i + 1));
+            TextView category = home.getWindow().getDecorView().findViewWithTag(String.valueOf(i + 1));
             assertEquals(TITLES[i], category.getText().toString());
         }
         assertNotNull(home.findViewById(R.id.adView).getBackground());
