@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         interstitial = new InterstitialAd(MainActivity.this);
 
-        interstitial.setAdUnitId(getResources().getString(R.string.initritital_ad_unit_id));
+        interstitial.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
         AdView mAdView = findViewById(R.id.adView);
         AdView mAdViewbtm = findViewById(R.id.adView_btm);

@@ -56,7 +56,7 @@ public class SelectedCategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_selected_category);
         interstitial = new InterstitialAd(SelectedCategoryActivity.this);
 
-        interstitial.setAdUnitId(getResources().getString(R.string.initritital_ad_unit_id));
+        interstitial.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
         AdView mAdViewbtm = findViewById(R.id.adView_btm);
         AdRequest adRequest = new AdRequest.Builder()
