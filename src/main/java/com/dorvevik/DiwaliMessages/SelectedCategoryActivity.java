@@ -40,7 +40,7 @@ public class SelectedCategoryActivity extends AppCompatActivity {
      */
     int CurrentPosition = 1;
     BufferedReader reader;
-    int lineumber = 0;
+    int lineIndex = 0;
     String output = "";
     String applink = "Hey, I just download the amazing app to send sms Diwali , New year, Bithday wishes and many category download from https://apps.example/details?id=sample.greetings";
     String vialink = "\nvia - https://apps.example/details?id=sample.greetings";
@@ -109,15 +109,15 @@ public class SelectedCategoryActivity extends AppCompatActivity {
             Log.d("line", input);
             // Record the line numbers of the separator lines between messages
             while (input != null) {
-                // A separator is any line containing twenty '=' characters. lineumber is the
+                // A separator is any line containing twenty '=' characters. lineIndex is the
                 // 0-based index of the line just read.
                 if (input.contains("====================")) {
-                    lineNumber.add(lineumber);
+                    lineNumber.add(lineIndex);
                     input = reader.readLine();
-                    lineumber++;
+                    lineIndex++;
                 } else {
                     input = reader.readLine();
-                    lineumber++;
+                    lineIndex++;
 
                 }
             }
