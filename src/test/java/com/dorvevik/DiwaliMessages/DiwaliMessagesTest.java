@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The four jobs, each reached from the manifest's launcher intent as a new user would. */
+/** The home screen, a category screen and sharing, each reached from the manifest's launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 public class DiwaliMessagesTest {
     static final String[] TITLES = {"Dhan Teras", "Diwali", "Happy New Year", "Bhai Dooj", "Labh Pachaam"};
